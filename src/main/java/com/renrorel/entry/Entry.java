@@ -1,5 +1,6 @@
 package com.renrorel.entry;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 
 /**
@@ -39,7 +40,7 @@ public class Entry
     */
    public String toString() {
       StringBuffer tmp = new StringBuffer();
-      for (java.util.Enumeration e = attributes.elements(); e.hasMoreElements(); ) {
+      for (Enumeration e = attributes.elements(); e.hasMoreElements(); ) {
          tmp.append(e.nextElement());
          tmp.append("\n");
       }
