@@ -61,10 +61,13 @@ public class DNSConnector extends rscConnector
     * Close the JNDI resources
     */
    public void terminate() {
-      // ctx stays null if initialize never ran or failed. Close errors are dropped, so terminate
-      // never throws them.
+      // ctx stays null if initialize never ran or failed, results if selectEntries never ran.
+      // Close errors are dropped, so terminate never throws them.
       if (ctx != null) {
          try {
+            if (results != null) {
+               results.close();
+            }
             ctx.close();
          }
          catch (NamingException e) {
@@ -96,9 +99,12 @@ public class DNSConnector extends rscConnector
    }
 
    /**
-    * Populate the results resource.
+    * Populate the results resource, closing the one of an earlier call.
     */
    public void selectEntries() throws Exception {
+      if (results != null) {
+         results.close();
+      }
       results = ctx.list(getParam(LIST_PARAM));
    }
 
@@ -201,6 +207,9 @@ public class DNSConnector extends rscConnector
       }
       if (columns instanceof NameClassPair) {
          String realm =ctx.getNameInNamespace();
+         String listed = getParam(LIST_PARAM);
+         if (listed.length() > 0)
+            realm = listed + "." + realm;
          if (realm != null && realm.length() > 0)
             at.setAttribute("name",
                             ((NameClassPair)columns).getName()+"."+realm);

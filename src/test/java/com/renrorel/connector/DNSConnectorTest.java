@@ -51,7 +51,8 @@ public class DNSConnectorTest
    }
 
    /**
-    * The list gives each name of the domain, fully qualified, and nothing before selectEntries.
+    * The list gives each name of the domain or of a subdomain, fully qualified, and nothing before
+    * selectEntries.
     */
    @Test
    public void listsDomain() throws Exception {
@@ -62,7 +63,11 @@ public class DNSConnectorTest
       for (Entry e = conn.getNextEntry(); e != null; e = conn.getNextEntry()) {
          names.add(e.getAttribute("name").getValues().elementAt(0));
       }
-      assertEquals("[info.example.test., mail.example.test., www.example.test.]", names.toString());
+      assertEquals("[info.example.test., mail.example.test., sub.example.test., www.example.test.]",
+            names.toString());
+      conn.setParam("dnsListDomain", "sub");
+      conn.selectEntries();
+      assertEquals("host.sub.example.test.", conn.getNextEntry().getAttribute("name").getValues().elementAt(0));
    }
 
    /**
